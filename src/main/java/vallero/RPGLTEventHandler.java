@@ -78,7 +78,6 @@ public class RPGLTEventHandler implements Listener {
 		String path = "break-able."+section;
 		if(!cfg.contains(path)) return;
 		
-		dropLore = new ArrayList<String>();
 		
 		
 		boolean breaked = false;
@@ -121,7 +120,7 @@ public class RPGLTEventHandler implements Listener {
 		}
 		
 		for(ItemStack item : items){
-			
+			dropLore = new ArrayList<String>();
 			if(main.getConfig().contains(path+".min")) minDrop = cfg.getInt(path+".min");
 			else minDrop = 1;
 			
@@ -149,8 +148,6 @@ public class RPGLTEventHandler implements Listener {
 				itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', dropName));
 				item.setItemMeta(itemMeta);
 			}else dropName = null;
-			// Lore lines accumulate in one list across all drops of this break, so a second drop
-			// gets the lines twice.
 			if(main.getConfig().contains(path+".lore")){
 				for(String s : cfg.getStringList(path+".lore")){
 					dropLore.add(ChatColor.translateAlternateColorCodes('&', s));

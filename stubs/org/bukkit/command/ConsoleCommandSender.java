@@ -1,0 +1,7 @@
+// Bukkit server API stand-in.
+package org.bukkit.command;
+
+public class ConsoleCommandSender {
+
+	public void sendMessage(String message) { System.out.println(message); }
+}

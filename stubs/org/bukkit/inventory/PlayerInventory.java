@@ -1,0 +1,10 @@
+// Bukkit server API stand-in.
+package org.bukkit.inventory;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class PlayerInventory extends ArrayList<ItemStack> {
+
+	public void addItem(ItemStack... items) { addAll(Arrays.asList(items)); }
+}
