@@ -57,19 +57,18 @@ public class RPGLTEventHandler implements Listener {
 		Player p = e.getPlayer();
 		FileConfiguration cfg = main.getConfig();
 		
-		// Nothing happens unless the held item carries the configured lore line and the block's
-		// world is listed; otherwise the normal break proceeds untouched.
+		// Nothing happens unless the held item is a custom tool and the block's world is listed;
+		// otherwise the normal break proceeds untouched.
 		if( !(isCustomTool(p.getItemInHand())) || !(onWorldList(e.getBlock().getWorld())) ) return;
 
-		// This must run before the type is read: an unlisted block becomes air, so its section
-		// name is "air" and the contains check below returns early.
-		block = util.locateOnList(e.getBlock(), blockList); //unlisted block types are turned into air
+		block = util.locateOnList(e.getBlock(), blockList); //null for unlisted block types
+		if(block == null) return;
 		blockType = block.getType();
 		String section = blockType.toString().toLowerCase();
 		
-		// On older servers the data value is appended, e.g. data 3 gives section "stone-3", while
+		// Before 1.13 the data value is appended, e.g. data 3 gives section "stone-3", while
 		// data 0 keeps plain "stone".
-		if(!(version.contains("1.13") || version.contains("1.14"))) {
+		if(version.matches(".*\\b1\\.([0-9]|1[0-2])\\b.*")) {
 			blockData = block.getData();
 			if(blockData == 0) section+="";
 			else section+="-"+blockData;
@@ -170,8 +169,8 @@ public class RPGLTEventHandler implements Listener {
 	public boolean isCustomTool(ItemStack item){ //checking if needed Lore
 		List<String> lore = new ArrayList<String>();
 		
-		// When lore checking is off, no tool counts as custom, so the plugin does nothing.
-		if(!toggleLore) return false; //check enabled/disabled tools
+		// When lore checking is off, every tool counts as custom.
+		if(!toggleLore) return true; //check enabled/disabled tools
 		if(!(item.hasItemMeta() && item.getItemMeta().hasLore())) return false;
 		lore.addAll(item.getItemMeta().getLore()); //get every lore line into this array
 

@@ -3,7 +3,6 @@ package vallero;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 
 public class RPGLTUtility {
@@ -12,7 +11,7 @@ public class RPGLTUtility {
 
 	public Block locateOnList(Block b, Set<String> names) {
 		for(String s : names) {
-			if(!(version.contains("1.13") || version.contains("1.14"))) {
+			if(version.matches(".*\\b1\\.([0-9]|1[0-2])\\b.*")) {
 				String[] parts = s.split("-");
 				// On older servers keys may carry a "-data" suffix, so only the part before the
 				// dash is compared.
@@ -21,9 +20,7 @@ public class RPGLTUtility {
 				if(b.getType().toString().equalsIgnoreCase(s)) return b;
 			}
 		}
-		// This changes the real world block, not a copy, so an unlisted block is removed.
-		b.setType(Material.AIR); //block types not on the list are turned into air
-		return b; 
+		return null; //block types not on the list are left to the normal break
 	}
 	
 }

@@ -87,12 +87,12 @@ public class RPGLootingTest {
 	}
 
 	@Test
-	public void guardsLeaveBlockAndInventoryUnlessUnlisted() throws Exception {
-		enable("1.12.2", CONFIG.replace("true", "false"));
-		assertUntouched(world);
+	public void guardsLeaveBlockAndInventoryUnlessLoreCheckIsOff() throws Exception {
+		enable("1.12.2", CONFIG.replace("true", "false").replace("Tool", "X"));
+		assertEquals(Material.AIR, breakBlock(world, Material.STONE, 0).getBlock().getType());
 		enable("1.12.2", CONFIG);
 		assertUntouched(new World("nether"));
-		assertEquals(Material.AIR, breakBlock(world, Material.GRAVEL, 0, new ItemStack(Material.GRAVEL, 1)).getBlock().getType());
+		assertEquals(Material.GRAVEL, breakBlock(world, Material.GRAVEL, 0, new ItemStack(Material.GRAVEL, 1)).getBlock().getType());
 		assertTrue(player.getInventory().isEmpty());
 		tool.getItemMeta().setLore(Arrays.asList("\u00A78Other"));
 		assertUntouched(world);
@@ -103,7 +103,7 @@ public class RPGLootingTest {
 		enable("1.12.2", CONFIG);
 		breakBlock(world, Material.STONE, 3, new ItemStack(Material.STONE, 1));
 		assertEquals(Material.DIAMOND, player.getInventory().get(0).getType());
-		enable("1.13.2", CONFIG);
+		enable("1.16.5", CONFIG);
 		breakBlock(world, Material.STONE, 3, new ItemStack(Material.STONE, 1));
 		assertEquals(Material.COAL, player.getInventory().get(0).getType());
 	}
