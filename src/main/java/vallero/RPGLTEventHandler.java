@@ -47,7 +47,7 @@ public class RPGLTEventHandler implements Listener {
 		// added by a later config reload are not matched against broken blocks.
 		blockList = cfg.getConfigurationSection("break-able").getKeys(false);
 		cfgLore = cfg.getString("lore");
-		toggleLore = (boolean) cfg.getBoolean("lore_checking");
+		toggleLore = cfg.getBoolean("lore_checking");
 		enabledWorlds =  cfg.getStringList("world");
 	}
 	
