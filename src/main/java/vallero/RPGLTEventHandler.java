@@ -70,8 +70,7 @@ public class RPGLTEventHandler implements Listener {
 		// data 0 keeps plain "stone".
 		if(version.matches(".*\\b1\\.([0-9]|1[0-2])\\b.*")) {
 			blockData = block.getData();
-			if(blockData == 0) section+="";
-			else section+="-"+blockData;
+			if(blockData != 0) section+="-"+blockData;
 		}
 		
 		String path = "break-able."+section;
